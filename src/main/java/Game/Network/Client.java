@@ -6,7 +6,7 @@ import Command.PowerDown.ExecutePowerDown;
 
 import Deck.ProgrammingDeck.ProgrammingCard;
 
-import Game.Game;
+import Game.Game_2;
 import Game.Network.Timer.DamageTask;
 
 import Gui.Utils.Message.ConnServerLostMessage;
@@ -32,7 +32,7 @@ import NetworkObject.Timer.ReadyTimer;
 
 import Robot.Human;
 import Robot.RobotColor;
-import Robot.Robot;
+import Robot.Robot_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -49,7 +49,7 @@ public class Client extends NetworkGame implements Runnable
     {
     }
 
-    public static Game instance()
+    public static Game_2 instance()
     {
         if(_instance == null || !(_instance instanceof Client))
         {
@@ -94,7 +94,7 @@ public class Client extends NetworkGame implements Runnable
     }
 
     @Override
-    public void markDone(Robot robot, ProgrammingCard[] registers)
+    public void markDone(Robot_2 robot, ProgrammingCard[] registers)
     {
         assert(robot != null);
         assert(registers != null);
@@ -255,7 +255,7 @@ public class Client extends NetworkGame implements Runnable
     {
         updatePlayers(init.getRobots());
 
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == _localRobot.getId())
             {
@@ -280,12 +280,12 @@ public class Client extends NetworkGame implements Runnable
         _isStarted = true;
     }
 
-    private synchronized void updatePlayers(ArrayList<Robot> robotList)
+    private synchronized void updatePlayers(ArrayList<Robot_2> robotList)
     {
         assert robotList != null;
 
         _robotList = robotList;
-        for(Robot robot : robotList)
+        for(Robot_2 robot : robotList)
         {
             if(robot.getId() == _localRobot.getId())
             {
@@ -296,7 +296,7 @@ public class Client extends NetworkGame implements Runnable
 
     private synchronized void handleDealtCards(DealtCards dealt)
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == dealt.getRobot().getId())
                 robot.setDealtCards(dealt.getCards());
@@ -355,7 +355,7 @@ public class Client extends NetworkGame implements Runnable
         }
     }
 
-    private synchronized void checkLeftGameWinner(Robot robot)
+    private synchronized void checkLeftGameWinner(Robot_2 robot)
     {
         if(robot.getId() == ID_SERVER)
             notifyObservers(new ConnServerLostMessage());

@@ -8,7 +8,7 @@ import Deck.UpgradeDeck.UpgradeDeck;
 
 import Exceptions.NotAllPlayersReadyException;
 
-import Game.Game;
+import Game.Game_2;
 
 import Gui.Utils.Message.LeaveMessage;
 
@@ -20,16 +20,16 @@ import NetworkObject.Powerdown.ClearPD;
 import NetworkObject.Round.FilledRegisters;
 import NetworkObject.Timer.ReadyTimer;
 
-import ObdaBex.ObdaBex;
+import ObdaBex.ObdaBex_2;
 
-import Robot.Robot;
+import Robot.Robot_2;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class NetworkGame extends Game implements Runnable
+public abstract class NetworkGame extends Game_2 implements Runnable
 {
     protected static final int ID_SERVER = 0;
 
@@ -79,7 +79,7 @@ public abstract class NetworkGame extends Game implements Runnable
 
     private boolean robotsReady()
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(!robot.hasNoLives() && !robot.isReady())
                 return false;
@@ -90,7 +90,7 @@ public abstract class NetworkGame extends Game implements Runnable
 
     protected void resetRobots()
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             robot.setReady(false);
         }
@@ -100,7 +100,7 @@ public abstract class NetworkGame extends Game implements Runnable
     {
         if(finished.getRobot().getId() != _localRobot.getId())
         {
-            for(Robot robot : _robotList)
+            for(Robot_2 robot : _robotList)
             {
                 if(robot.getId() == finished.getRobot().getId())
                 {
@@ -110,7 +110,7 @@ public abstract class NetworkGame extends Game implements Runnable
         }
     }
 
-    protected synchronized void handleReceivedRobot(FilledRegisters finished, Robot robot)
+    protected synchronized void handleReceivedRobot(FilledRegisters finished, Robot_2 robot)
     {
         if(!robot.hasAnnouncedPD() && finished.getRobot().hasAnnouncedPD())
         {
@@ -140,7 +140,7 @@ public abstract class NetworkGame extends Game implements Runnable
 
     protected synchronized void handleClearPD(ClearPD clear)
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == clear.getRobot().getId())
             {
@@ -166,13 +166,13 @@ public abstract class NetworkGame extends Game implements Runnable
         assert _readyTimer != null;
 
         int count = 0;
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(!robot.hasNoLives() && !robot.isReady())
                 count++;
         }
 
-        if(count == ObdaBex.NUM_PLAYERS_TIMER)
+        if(count == ObdaBex_2.NUM_PLAYERS_TIMER)
         {
             _readyTimer.restart();
         }
@@ -207,7 +207,7 @@ public abstract class NetworkGame extends Game implements Runnable
 
     protected synchronized void handleLeaveGame(LeaveGame leave)
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == leave.getRobot().getId())
             {

@@ -12,7 +12,7 @@ import Exceptions.IllegalColorException;
 import Exceptions.IllegalIdException;
 import Exceptions.IllegalNameException;
 
-import Game.Game;
+import Game.Game_2;
 import Game.Network.Timer.DamageTask;
 
 import Network.ConnectionException;
@@ -37,7 +37,7 @@ import NetworkObject.Timer.ReadyTimer;
 
 import Robot.Human;
 import Robot.RobotColor;
-import Robot.Robot;
+import Robot.Robot_2;
 
 import java.util.HashMap;
 import java.util.logging.Level;
@@ -48,13 +48,13 @@ import javax.naming.LimitExceededException;
 public class Server extends NetworkGame
 {
     private WaitRoom _waitRoom = null;
-    private HashMap<Robot, Boolean> _roundExecuted = null;
+    private HashMap<Robot_2, Boolean> _roundExecuted = null;
 
     protected Server()
     {
     }
 
-    public static Game instance()
+    public static Game_2 instance()
     {
         if(_instance == null || !(_instance instanceof Server))
         {
@@ -85,7 +85,7 @@ public class Server extends NetworkGame
     {
         initializeDeck();
         super.newRound();
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(!robot.hasNoLives())
             {
@@ -101,7 +101,7 @@ public class Server extends NetworkGame
     }
 
     @Override
-    public void markDone(Robot robot, ProgrammingCard[] registers) 
+    public void markDone(Robot_2 robot, ProgrammingCard[] registers) 
     {
         assert(robot != null);
         assert(registers != null);
@@ -196,7 +196,7 @@ public class Server extends NetworkGame
 
     private synchronized void handleAnnouncePD(AnnouncePD pd) 
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == pd.getRobot().getId())
             {
@@ -274,7 +274,7 @@ public class Server extends NetworkGame
     private synchronized void initializeRobots() throws Exception
     {
         _roundExecuted = new HashMap<>();
-        for(Robot robot : _waitRoom.drain())
+        for(Robot_2 robot : _waitRoom.drain())
         {
             _roundExecuted.put(robot, false);
         }
@@ -303,7 +303,7 @@ public class Server extends NetworkGame
 
     private synchronized void handleRoundExecuted(RoundExecuted round) 
     {
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             //Dead robots always count as executed
             if(robot.getId() == round.getRobot().getId() && !round.getRobot().isExtendedPD()
@@ -311,7 +311,7 @@ public class Server extends NetworkGame
                 _roundExecuted.put(robot, true);
         }
 
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(_roundExecuted.get(robot).equals(false))
                 return;
@@ -332,14 +332,14 @@ public class Server extends NetworkGame
                     null, ex);
         }
 
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             _roundExecuted.put(robot, false);
         }
     }
 
     @Override
-    protected synchronized void handleReceivedRobot(FilledRegisters finished, Robot robot)
+    protected synchronized void handleReceivedRobot(FilledRegisters finished, Robot_2 robot)
     {
         super.handleReceivedRobot(finished, robot);
         _tcpConnection.send(new FilledRegisters(robot, robot.getRegisters()));
@@ -349,7 +349,7 @@ public class Server extends NetworkGame
     protected synchronized void handleClearPD(ClearPD clear)
     {
         super.handleClearPD(clear);
-        for(Robot robot : _robotList)
+        for(Robot_2 robot : _robotList)
         {
             if(robot.getId() == clear.getRobot().getId())
             {
