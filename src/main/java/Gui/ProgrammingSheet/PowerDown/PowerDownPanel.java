@@ -7,6 +7,8 @@ import Robot.Robot_2;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -15,9 +17,9 @@ import javax.swing.SwingConstants;
 
 /**
  * The Class PowerDownPanel: announces, or takes back, the power down of the
- * local robot, and shows its state.
+ * local robot, and shows its state, which the game's notifications keep current.
  */
-public class PowerDownPanel extends JPanel {
+public class PowerDownPanel extends JPanel implements Observer {
     
     /** The _game. */
     private Game_2 _game = null;
@@ -60,6 +62,18 @@ public class PowerDownPanel extends JPanel {
     public void setRobot(Game_2 game) {
         _game = game;
         _robot = (game == null) ? null : game.getLocalRobot();
+        if (game != null) {
+            game.addObserver(this);
+        }
+        redraw();
+    }
+    
+    /*
+     * (non-Javadoc)
+     * @see java.util.Observer#update(java.util.Observable, java.lang.Object)
+     */
+    @Override
+    public void update(Observable o, Object arg) {
         redraw();
     }
     
