@@ -8,6 +8,7 @@ import Utils.MultiMap;
 import java.awt.Point;
 import java.io.Serializable;
 import java.util.Collection;
+import java.util.Observer;
 
 /**
  * The board: a grid of tiles, indexed [row][col], where a cell may have no tile. All obstacles are
@@ -91,6 +92,17 @@ public class Board_2 implements Serializable {
 	 */
 	public Collection<Obstacle> getObstacles(final String name) {
 		return _obstacles.get(name);
+	}
+
+	/**
+	 * Lets the observer watch every obstacle of the given name.
+	 */
+	public void observeObstacles(final String name, final Observer observer) {
+		if (_obstacles.get(name) == null) { return; }
+
+		for (Obstacle obstacle : _obstacles.get(name)) {
+			obstacle.addObserver(observer);
+		}
 	}
 
 	public String getFilename() {

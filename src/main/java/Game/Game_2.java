@@ -175,6 +175,7 @@ public abstract class Game_2 extends Observable implements Observer {
 	public void loadBoard(String filename, int numberOfPlayers) throws Exception
 	{
 		//first initialize a new board
+		_ended = false;
 		_board = new Board_2();
 		//then use the command
 		new LoadBoard(this, filename, numberOfPlayers).execute();
@@ -442,8 +443,9 @@ public abstract class Game_2 extends Observable implements Observer {
 	public void close()
 	{
 		// Afterwards the board and decks are null, so their getters' assertions fail and update
-		// ignores repair points until they are set again. Observers, the timer and the static
-		// instance are kept.
+		// ignores repair points until they are set again. Observers, the timer, the static
+		// instance and the ended flag are kept, so a round that ended the game stops; a new
+		// board or a load clears the flag.
 		_robotList.clear();
 		_localRobot = null;
 		_board = null;
@@ -454,7 +456,6 @@ public abstract class Game_2 extends Observable implements Observer {
 		if (_caretakerList != null)
 			_caretakerList.clear();
 		_caretakerList = null;
-		_ended = false;
 	}
 	
 	/**

@@ -241,6 +241,11 @@ public class LocalGame extends Game_2
 		close();
 		
 		new LoadGame(this, filename).execute();
+		// observers and commands aren't saved: set them up as initialize does
+		_ended = false;
+		_board.observeObstacles("RepairPoint", this);
+		_memento = new SaveRobotStates(this);
+		_terminateRound = new TerminateRound(this);
 	}
 	
 	/**
@@ -279,9 +284,9 @@ public class LocalGame extends Game_2
 		// message.
 		if (_board == null)
 			throw new InvalidDataException("The board isn't initialized or can't be found!");
-		// Accepted robot counts run from MIN_ROBOTS up to one less than MAX_ROBOTS.
+		// Accepted robot counts run from MIN_ROBOTS up to MAX_ROBOTS.
 		if (_robotList.size() < ObdaBex_2.MIN_ROBOTS.intValue() 
-			|| _robotList.size() >= ObdaBex_2.MAX_ROBOTS.intValue())
+			|| _robotList.size() > ObdaBex_2.MAX_ROBOTS.intValue())
 			throw new InvalidDataException("The number of robots (" + _robotList.size() + 
 											") in this game isn't allowed!");
 		if (_localRobot == null)

@@ -1,5 +1,10 @@
 package Game;
 
+import Deck.ProgrammingDeck.ProgrammingCard;
+import Deck.ProgrammingDeck.Rotate;
+
+import ObdaBex.ObdaBex_2;
+
 import Robot.RobotColor;
 
 /**
@@ -33,9 +38,28 @@ public final class Games {
 		return initialize(game);
 	}
 
+	/**
+	 * Marks the robots done in list order with the given registers; the last one runs the round.
+	 */
+	public static void round(LocalGame game, ProgrammingCard[]... registers) {
+		for (int i = 0; i < registers.length; i++)
+			game.markDone(game.getRobotList().get(i), registers[i]);
+	}
+
+	/**
+	 * Five U-turns: the robot stays where it is.
+	 */
+	public static ProgrammingCard[] uTurns(int priority) {
+		ProgrammingCard[] cards = new ProgrammingCard[ObdaBex_2.REGISTERS];
+		for (int i = 0; i < cards.length; i++)
+			cards[i] = new Rotate(priority + i, 180);
+		return cards;
+	}
+
 	private static LocalGame start(String board, int players) throws Exception {
 		LocalGame game = (LocalGame) LocalGame.instance();
 		game.close();
+		game.deleteObservers();
 		game.loadBoard(board, players);
 		return game;
 	}

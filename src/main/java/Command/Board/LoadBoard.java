@@ -82,11 +82,7 @@ public class LoadBoard extends Command_2 {
 		linkBelts("ConveyorBelt");
 		linkBelts("ExpressConveyorBelt");
 		extendLasers();
-		Collection<Obstacle> repairPoints = _board.getObstacles("RepairPoint");
-		if (repairPoints != null) {
-			for (Obstacle repairPoint : repairPoints)
-				repairPoint.addObserver(_game);
-		}
+		_board.observeObstacles("RepairPoint", _game);
 	}
 
 	/**

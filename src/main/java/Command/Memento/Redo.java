@@ -55,8 +55,10 @@ public class Redo extends Command_2
                 Robot_2 r = _robotList.get(_caretakerList.indexOf(c));
 
                 Tile t = _game.getBoard().getTile(r.getLocation());
-                // The old tile is cleared first so the robot does not stay on the tile it left.
-                t.clearRobot();
+                // The old tile is cleared first so the robot does not stay on the tile it left,
+                // unless a robot restored before already stands there.
+                if (t.getRobot() == r)
+                    t.clearRobot();
 
                 r.restoreFromMemento(c.next());
 

@@ -51,8 +51,9 @@ public class Undo extends Command_2
                 Robot_2 r = _robotList.get(_caretakerList.indexOf(c));
                 Tile t = _game.getBoard().getTile(r.getLocation());
                 // The current tile is freed before restoring, since the restored location may
-                // differ.
-                t.clearRobot();
+                // differ, unless a robot restored before already stands there.
+                if (t.getRobot() == r)
+                    t.clearRobot();
 
                 r.restoreFromMemento(c.prev());
 

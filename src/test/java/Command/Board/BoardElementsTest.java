@@ -77,8 +77,9 @@ class BoardElementsTest {
 	}
 
 	@Test
-	void repairPointRepairsAndMovesTheArchiveMarker() {
+	void twoPointRepairPointRepairsMovesTheArchiveMarkerAndOffersAnUpgrade() {
 		assertEquals(1, _robots.get(7).getDamagePoints());
 		assertEquals(new Point(3, 13), _robots.get(7).getArchiveMarker());
+		assertTrue(_game.getUpgradeQuestions().containsKey(_robots.get(7)));
 	}
 }

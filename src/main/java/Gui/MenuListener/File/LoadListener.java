@@ -50,7 +50,7 @@ public class LoadListener extends FileListener {
 
         } catch (Exception ex) {
             // A failed load leaves no game set, and the error box shows the exception text.
-            _game = null;
+            clearGame();
             _error.exec("Can't load game", "An error occurred while loading the current game!\nPlease try again.\n\nThe following error occurred:\n"+ex.getMessage());
         }
     }
