@@ -17,6 +17,8 @@ import Robot.Human;
 import Robot.Robot_2;
 
 import java.awt.Point;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,11 +59,16 @@ class LocalGameTest {
 		game.markDone(me, registers);
 
 		assertTrue(me.getLocation().x < start.x || me.getLives() < ObdaBex_2.LIFE_TOKENS);
+		HashSet<ProgrammingCard> cards = new HashSet<ProgrammingCard>(game.getProgrammingDeck().getCardsInRound());
 		for (Robot_2 robot : game.getRobotList()) {
 			for (ProgrammingCard card : robot.getRegisters())
 				assertNotNull(card);
 			assertFalse(robot.isReady());
 			assertEquals(ObdaBex_2.DEALT_CARDS - robot.getDamagePoints(), robot.getDealtCards().size());
+			cards.addAll(robot.getDealtCards());
+			cards.addAll(Arrays.asList(robot.getRegisters()));
 		}
+		// every card in play is there once: no two share a priority
+		assertEquals(cards.size(), cards.stream().map(ProgrammingCard::getPriority).distinct().count());
 	}
 }

@@ -101,17 +101,9 @@ public class EvaluateCards
 			// clear all old 'bad' cards
 			_chosenCards.clear();
 
-			// loop through, so u can check which instance it is
-			for (int i = 0; i < _candidates.size(); i++)
-			{
-				// New Move and Rotate objects are added, so the chosen list shares no card
-				// instances with _candidates. Cards of any other type are not copied.
-				ProgrammingCard card = _candidates.get(i);
-				if (card instanceof Move)
-					_chosenCards.add(new Move(card.getPriority(), ((Move) card).getAmount()));
-				else if (card instanceof Rotate)
-					_chosenCards.add(new Rotate(card.getPriority(), ((Rotate) card).getDegree()));
-			}
+			// the dealt cards themselves, so that setting the registers takes them out of the
+			// robot's hand and no copy goes back to the deck
+			_chosenCards.addAll(_candidates);
 		}
 
 		// Lower values are better. A tie does not replace the current choice, so the first
