@@ -10,6 +10,8 @@ import Deck.ProgrammingDeck.ProgrammingCard;
 import Game.Network.Client;
 import Game.Network.Server;
 
+import Gui.RobotOverview.RobotOverview;
+import Gui.RobotOverview.RobotOverviewTest;
 import Gui.Utils.Message.WinnerMessage;
 
 import ObdaBex.ObdaBex_2;
@@ -98,7 +100,9 @@ class NetworkGameTest {
 			if ("TimeOut".equals(arg))
 				damage[0] = late.getDamagePoints();
 		});
-		await(() -> _client.getRobotList().get(0).isReady());
+		RobotOverview overview = new RobotOverview();
+		overview.setGame(_client);
+		await(() -> RobotOverviewTest.text(overview).matches("(?s).*\\n\\d+\\n"));
 
 		// the timer ticks once a second; thirty ticks empty it
 		for (int tick = 0; tick <= 30; tick++)
