@@ -42,22 +42,22 @@ public class ExeBoard extends Command_2 {
 	 */
 	@Override
 	public void execute() {
-		execute("ExpressConveyorBelt");
-		execute("ConveyorBelt");
-		execute("RotationPoint");
-		execute("Pit");
-		execute("Laser");
+		run("ExpressConveyorBelt");
+		run("ConveyorBelt");
+		run("RotationPoint");
+		run("Pit");
+		run("Laser");
 
 		new PrepareRobotLasers(_game).execute();
 		Collection<Obstacle> robotLasers = _board.getObstacles("RobotLaser");
-		execute("RobotLaser");
+		run("RobotLaser");
 		if (robotLasers != null) {
 			for (Obstacle robotLaser : new ArrayList<Obstacle>(robotLasers))
 				_board.removeObstacle(robotLaser);
 		}
 
-		execute("RepairPoint");
-		execute("Checkpoint");
+		run("RepairPoint");
+		run("Checkpoint");
 		new CheckEndOfGame(_game).execute();
 	}
 
@@ -66,7 +66,7 @@ public class ExeBoard extends Command_2 {
 	 * run when the kind asks for it
 	 * @param name name of the kind
 	 */
-	private void execute(String name) {
+	private void run(String name) {
 		Collection<Obstacle> obstacles = _board.getObstacles(name);
 		if (obstacles == null)
 			return;
@@ -74,7 +74,7 @@ public class ExeBoard extends Command_2 {
 		for (int run = 0; run < first.getRuns(); run++) {
 			ArrayList<Obstacle> pending = new ArrayList<Obstacle>(obstacles);
 			while (!pending.isEmpty())
-				execute(pending.get(0), pending);
+				run(pending.get(0), pending);
 			if (first.waitAfterExecution())
 				new Wait(ObdaBex_2.WAIT).execute();
 		}
@@ -86,11 +86,11 @@ public class ExeBoard extends Command_2 {
 	 * @param obstacle obstacle to execute
 	 * @param pending obstacles of this run not executed yet
 	 */
-	private void execute(Obstacle obstacle, ArrayList<Obstacle> pending) {
+	private void run(Obstacle obstacle, ArrayList<Obstacle> pending) {
 		if (!pending.remove(obstacle))
 			return;
 		if (obstacle instanceof AbstractConveyorBelt && ((AbstractConveyorBelt) obstacle).hasNext())
-			execute(((AbstractConveyorBelt) obstacle).next(), pending);
+			run(((AbstractConveyorBelt) obstacle).next(), pending);
 		obstacle.execute();
 	}
 }

@@ -34,11 +34,12 @@ public class PlaceOnArchiveMarker extends BoardRobot {
 			current.clearRobot();
 
 		Tile marker = _board.getTile(_robot.getArchiveMarker());
-		for (int i = 0; i < 4 && marker.hasRobot(); i++) {
-			Tile neighbour = _board.getAdjacentTile(_board.getTile(_robot.getArchiveMarker()), Direction.convert(i));
+		Tile place = marker;
+		for (int i = 0; i < 4 && place.hasRobot(); i++) {
+			Tile neighbour = _board.getAdjacentTile(marker, Direction.convert(i));
 			if (neighbour != null && !neighbour.hasRobot() && !neighbour.hasObstacle("Pit"))
-				marker = neighbour;
+				place = neighbour;
 		}
-		marker.setRobot(_robot);
+		place.setRobot(_robot);
 	}
 }
