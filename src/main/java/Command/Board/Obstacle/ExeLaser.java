@@ -36,9 +36,7 @@ public class ExeLaser extends ExeObstacle {
 		Tile tile = _laser.getTile();
 		if (tile.hasRobot() && !_laser.hasHit()) {
 			_laser.setHit(true);
-			tile.getRobot().addDamagePoints(ObdaBex_2.LASER_POWER);
-			if (tile.getRobot().isDead())
-				tile.clearRobot();
+			damage(tile, ObdaBex_2.LASER_POWER);
 		}
 	}
 }

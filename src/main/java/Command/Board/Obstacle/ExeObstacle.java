@@ -1,5 +1,7 @@
 package Command.Board.Obstacle;
 
+import Board.Tile;
+
 import Command.Command_2;
 
 import java.io.Serializable;
@@ -14,4 +16,15 @@ public abstract class ExeObstacle extends Command_2 implements Serializable {
 	 */
 	@Override
 	public abstract void execute();
+
+	/**
+	 * Damages the robot on the tile; a robot it destroys leaves the board
+	 * @param tile tile of the robot
+	 * @param points damage points
+	 */
+	protected void damage(Tile tile, int points) {
+		tile.getRobot().addDamagePoints(points);
+		if (tile.getRobot().isDead())
+			tile.clearRobot();
+	}
 }

@@ -27,10 +27,7 @@ public class ExeRobotLaser extends ExeObstacle {
 	public void execute() {
 		_laser.toggleActive();
 		Tile tile = _laser.getTile();
-		if (_laser.isActive() && tile.hasRobot()) {
-			tile.getRobot().addDamagePoints(_laser.getLaser().getExtraPower());
-			if (tile.getRobot().isDead())
-				tile.clearRobot();
-		}
+		if (_laser.isActive() && tile.hasRobot())
+			damage(tile, _laser.getLaser().getExtraPower());
 	}
 }
