@@ -49,8 +49,9 @@ public class ExeBoard extends Command_2 {
 		run("Laser");
 
 		new PrepareRobotLasers(_game).execute();
-		Collection<Obstacle> robotLasers = _board.getObstacles("RobotLaser");
 		run("RobotLaser");
+		// the robot lasers stand for this register only
+		Collection<Obstacle> robotLasers = _board.getObstacles("RobotLaser");
 		if (robotLasers != null) {
 			for (Obstacle robotLaser : new ArrayList<Obstacle>(robotLasers))
 				_board.removeObstacle(robotLaser);
@@ -71,7 +72,7 @@ public class ExeBoard extends Command_2 {
 		if (obstacles == null)
 			return;
 		Obstacle first = obstacles.iterator().next();
-		for (int run = 0; run < first.getRuns(); run++) {
+		for (int i = 0; i < first.getRuns(); i++) {
 			ArrayList<Obstacle> pending = new ArrayList<Obstacle>(obstacles);
 			while (!pending.isEmpty())
 				run(pending.get(0), pending);
