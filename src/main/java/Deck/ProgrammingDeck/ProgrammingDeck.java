@@ -53,13 +53,13 @@ public class ProgrammingDeck implements Deck_2, Serializable {
 	 * @return An ArrayList with ProgrammingCards.
 	 */
 	public ArrayList<ProgrammingCard> getProgrammingCards(int amount) {
-		// Cards handed out are removed from the round pile; an index past the pile's end throws
-		// IndexOutOfBoundsException.
+		// Cards handed out are taken from the front of the round pile; asking for more cards than
+		// it holds throws IndexOutOfBoundsException.
 		ArrayList<ProgrammingCard> progCards = new ArrayList<ProgrammingCard>();
 
 		for (int i = 0; i < amount; i++) {
-			progCards.add(_cardsInRound.get(i));
-			_cardsInRound.remove(i);
+			progCards.add(_cardsInRound.get(0));
+			_cardsInRound.remove(0);
 		}
 
 		return progCards;
