@@ -454,7 +454,8 @@ public class Robot_2 extends Observable implements Serializable
 	private void cloneHealth(Robot_2 robot)
 	{
 		robot.setLives(_lives);
-		robot.setDamagePoints(_damagePoints);
+		// Set directly: at full damage the setter would destroy the copy and cost it a life.
+		robot._damagePoints = _damagePoints;
 		robot.setDead(_dead);
 	}
 	
@@ -526,8 +527,9 @@ public class Robot_2 extends Observable implements Serializable
 	
 	private void restoreState(Robot_2 robot)
 	{
-		// Takes the snapshot's objects directly and bypasses the setters, so no clamping, destroy
-		// or per-field notifications happen. Id, name and colour stay unchanged.
+		// Bypasses the setters, so no clamping, destroy or per-field notifications happen. The
+		// hand, registers and power down are copied, so later changes leave the snapshot as it
+		// was. Id, name and colour stay unchanged.
 		_lives = robot.getLives();
 		_damagePoints = robot.getDamagePoints();
 		_dead = robot.isDead();
@@ -535,9 +537,9 @@ public class Robot_2 extends Observable implements Serializable
 		_location = robot.getLocation();
 		_archiveMarker = robot.getArchiveMarker();
 		_checkpoint = robot.getCheckpoint();
-		_powerDown = robot.getPowerDown();
-		_dealtCards = robot.getDealtCards();
-		_registers = robot.getRegisters();
+		_powerDown = robot.getPowerDown() == null ? null : robot.getPowerDown().clone();
+		_dealtCards = robot.getDealtCards() == null ? null : new ArrayList<ProgrammingCard>(robot.getDealtCards());
+		_registers = robot.getRegisters().clone();
 		_upgrade = robot.getUpgradeCard();
 		notifyObservers("All");
 	}

@@ -11,9 +11,14 @@ import Deck.ProgrammingDeck.Rotate;
 import Game.Games;
 import Game.LocalGame;
 
+import ObdaBex.ObdaBex_2;
+
 import Robot.Robot_2;
 
 import java.awt.Point;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +48,30 @@ class UndoRedoTest {
 		new Redo(game).execute();
 		assertOn(board, a, 1, 0);
 		assertOn(board, b, 2, 0);
+	}
+
+	@Test
+	void aRobotIsRestoredAsItWasSavedEvenAfterChangesToItsRestoredState() throws Exception {
+		LocalGame game = Games.humans("src/test/resources/boards/moves.xml", 2);
+		Robot_2 a = game.getRobotList().get(0);
+
+		Games.round(game, Games.uTurns(10), Games.uTurns(20));
+		new Undo(game).execute();
+		List<ProgrammingCard> registers = Arrays.asList(a.getRegisters().clone());
+		ArrayList<ProgrammingCard> hand = new ArrayList<ProgrammingCard>(a.getDealtCards());
+
+		// a card laid down after the undo is not part of the saved round
+		a.setRegister(0, a.getDealtCards().get(0));
+		new Redo(game).execute();
+		new Undo(game).execute();
+		assertEquals(registers, Arrays.asList(a.getRegisters()));
+		assertEquals(hand, a.getDealtCards());
+
+		// a snapshot of a destroyed robot costs no life
+		a.setDamagePoints(ObdaBex_2.DAMAGE_POINTS);
+		int lives = a.getLives();
+		a.restoreFromMemento(a.saveToMemento());
+		assertEquals(lives, a.getLives());
 	}
 
 	private static ProgrammingCard[] cards(ProgrammingCard... cards) {
