@@ -36,7 +36,8 @@ public class CalcBestValue {
 		ArrayList<Point> shortestPath = new ArrayList<Point>();
 		shortestPath.add(_aiTile.getLocation());
 		_aiBoard.getTile(_aiTile.getLocation()).passedThrough(); // so we won't go back to the same tile! :-)
-		calcShortestPath(_destCP, shortestPath, 0);
+		calcShortestPath(_aiTile.getLocation(), shortestPath, 0);
+		_aiBoard.getTile(_aiTile.getLocation()).clearPassedThrough(); // free the start for the next search
 	}
 	
 	private void calcShortestPath(Point current, ArrayList<Point> path, int pathValue) {

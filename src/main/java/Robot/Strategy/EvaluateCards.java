@@ -151,6 +151,11 @@ public class EvaluateCards
 			{
 				direction = (Direction) obj;
 			}
+			// a refused step: the cards lead to an invalid location
+			else
+			{
+				nextTile = null;
+			}
 
 			// check if the location reached is a conveyor belt
 			if (nextTile != null)
@@ -161,6 +166,7 @@ public class EvaluateCards
 				// tile and direction after the belts moved the robot
 				nextTile = (Tile) objList.get(0);
 				direction = (Direction) objList.get(1);
+				destLocation = nextTile.getPosition();
 			}
 
 			// next location is invalid no more moves possible, we can return.
