@@ -15,6 +15,7 @@ import Deck.UpgradeDeck.UpgradeDeck;
 import Exceptions.IllegalColorException;
 import Exceptions.IllegalNameException;
 import Exceptions.InvalidDataException;
+import Exceptions.NotAllPlayersReadyException;
 
 import ObdaBex.ObdaBex_2;
 
@@ -174,13 +175,15 @@ public class LocalGame extends Game_2
 				}
 			}
 		}
-		// executeRound runs only if the readiness check returns without throwing; any exception
-		// from either call is swallowed here.
+		// executeRound runs only if the readiness check returns without throwing; a round that
+		// fails is passed on to the caller.
 		try {
 			new CheckIfAllPlayersReady(_robotList).execute();
 			executeRound();
-		} catch (Exception e) {
+		} catch (NotAllPlayersReadyException e) {
 			
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 		
 	}

@@ -16,6 +16,7 @@ import Game.LocalGame;
 import Robot.Human;
 import Robot.Robot_2;
 
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -73,8 +74,8 @@ public class LoadGame extends Command_2{
 				return cl;
 			}
 		};
-		// Any exception ends reading without being reported, including a rejected class. The game
-		// is then checked with whatever was read so far.
+		// The end of the file ends reading; any other error, a rejected class among them, is
+		// passed on. The stream is closed either way.
 		try {
 			Object obj = new Object();
 			// readObject returns null only for a written null; normally the loop ends when end of
@@ -94,10 +95,11 @@ public class LoadGame extends Command_2{
 					_game.setUpgradeDeck((UpgradeDeck)obj);
 				}
 			}
-			ois.close();
-		}catch(Exception ex){
+		}catch(EOFException ex){
 			//Permits End of file.
-		}		
+		}finally{
+			ois.close();
+		}
 		_game.checkIfValid();
 		_game.initCareTakers();
 	}
