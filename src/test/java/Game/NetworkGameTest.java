@@ -21,6 +21,7 @@ import Robot.Robot_2;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -36,6 +37,7 @@ class NetworkGameTest {
 
 	private Server _server;
 	private Client _client;
+	private CountDownLatch _initialized;
 
 	@BeforeEach
 	void hostWaits() throws Exception {
@@ -49,7 +51,8 @@ class NetworkGameTest {
 		_server.addPlayer("Host");
 
 		_client = (Client) Client.instance();
-		_client.initialize("127.0.0.1", port, new CountDownLatch(2));
+		_initialized = new CountDownLatch(2);
+		_client.initialize("127.0.0.1", port, _initialized);
 	}
 
 	@AfterEach
@@ -64,6 +67,8 @@ class NetworkGameTest {
 		assertTrue(join("Guest"));
 
 		await(() -> dealt(_client) && dealt(_server));
+		// the board and the players have come
+		assertTrue(_initialized.await(0, TimeUnit.SECONDS));
 		for (Game_2 game : new Game_2[] { _server, _client }) {
 			assertEquals(2, game.getRobotList().size());
 			for (int i = 0; i < 2; i++) {

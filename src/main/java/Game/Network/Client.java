@@ -42,6 +42,7 @@ public class Client extends NetworkGame implements Runnable
     private static final RobotColor START_COLOR = RobotColor.YELLOW;
 
     private CountDownLatch _acceptLock = null;
+    private CountDownLatch _initializationDone = null;
     private boolean _accepted = false;
     private Integer _clientId = 0;
 
@@ -69,6 +70,7 @@ public class Client extends NetworkGame implements Runnable
 
         super.initialize();
 
+        _initializationDone = initializationDone;
         _accepted = false;
         _isStarted = false;
         _tcpConnection = new TCPClient(ip, port);
@@ -262,12 +264,14 @@ public class Client extends NetworkGame implements Runnable
                 new PlaceOnStartPoints(_board, _robotList).execute();
             }
         }
+        _initializationDone.countDown();
     }
 
     private synchronized void handleReceivedBoard(SendBoard send) throws Exception
     {
         assert _robotList != null;
         loadBoard(send.getFile(), _robotList.size());
+        _initializationDone.countDown();
     }
 
     private synchronized void handleInitReadyTimer(InitReadyTimer time) 
