@@ -389,6 +389,8 @@ public class Server extends NetworkGame
             checkLeftGameWinner();
         }
 
-        _tcpConnection.send(new LeaveGame(leave.getRobot()));
+        // a game that ended here has closed its connection already
+        if(_tcpConnection != null)
+            _tcpConnection.send(new LeaveGame(leave.getRobot()));
     }
 }

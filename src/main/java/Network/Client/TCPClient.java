@@ -53,6 +53,7 @@ public class TCPClient extends TCPConnection {
             _clientThread.start();
         } catch (IOException ex) {
             Logger.getLogger(TCPClient.class.getName()).log(Level.SEVERE, null, ex);
+            throw new ConnectionException("Unable to connect to the server.");
         }
         }
 

@@ -25,8 +25,11 @@ public class Connection {
     }
 
     public void sendItem(Object item) throws InterruptedException{
-        assert(_writer != null);
-        _writer.addItemToSendQueue(item);
+        // close may run on another thread meanwhile: a closed connection drops the item
+        WriterThread writer = _writer;
+        if (writer != null){
+            writer.addItemToSendQueue(item);
+        }
     }
 
     public Object takeItem() throws InterruptedException{

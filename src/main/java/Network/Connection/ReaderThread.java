@@ -74,6 +74,7 @@ public class ReaderThread extends Thread {
                 }
         } catch (IOException ex) {
             Logger.getLogger(ReaderThread.class.getName()).log(Level.SEVERE, null, ex);
+            close();
         }
     }
 

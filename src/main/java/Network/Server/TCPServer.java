@@ -82,7 +82,12 @@ public class TCPServer extends TCPConnection implements Runnable {
 		{
                     if(_clients[i] == null && !clientAdded) {
                         _clients[i] = new Connection(clientSocket);
-                        _clients[i].start();
+                        try {
+                            _clients[i].start();
+                        } catch (IOException e) { /* this client is lost: free its slot, accept on */
+                            clientSocket.close();
+                            _clients[i] = null;
+                        }
                         clientAdded = true;
                     }
                     if(_clients[i] != null) {
@@ -117,6 +122,10 @@ public class TCPServer extends TCPConnection implements Runnable {
 
     @Override
     public synchronized void close() throws ConnectionException {
+        // a server whose socket could not be opened has nothing to close
+        if (_serverSocket == null) {
+            return;
+        }
 
         try {
             _keepRunning.set(false);
