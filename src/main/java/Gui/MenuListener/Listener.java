@@ -63,7 +63,8 @@ public abstract class Listener implements ActionListener {
 
         int     result      = _question.exec("Save game", "You are about to leave the current game." +
                 "\nDo you want to save the current game?");
-        if(result == JOptionPane.CANCEL_OPTION)
+        // Closing the box cancels as the Cancel button does.
+        if(result == JOptionPane.CANCEL_OPTION || result == JOptionPane.CLOSED_OPTION)
             throw new CancelException();
 
         if(result == JOptionPane.YES_OPTION) {
@@ -94,8 +95,8 @@ public abstract class Listener implements ActionListener {
         int result = _question.exec("Leave game", "You are about to leave the current game." +
                 "\nDo you want to leave the current game?", JOptionPane.YES_NO_OPTION);
 
-        // NO keeps the game and aborts the caller's action.
-        if(result == JOptionPane.NO_OPTION)
+        // NO, or closing the box, keeps the game and aborts the caller's action.
+        if(result == JOptionPane.NO_OPTION || result == JOptionPane.CLOSED_OPTION)
             throw new CancelException();
 
 
