@@ -232,9 +232,12 @@ public class ProgrammingCardPanel extends SubProgrammingSheet {
         
         PCImage image = new PCImage(_dimension, filename, card, locked);
         
-        // The grid column equals the register index.
+        // The grid column equals the register index; an image still in it is replaced.
         _constraints.gridx = i;
         
+        if (_images[i] != null) {
+            remove(_images[i]);
+        }
         add(image, _constraints);
         _images[i] = image;
         
