@@ -215,6 +215,8 @@ public class NetworkGamePanel extends JPanel {
         // getPort can itself throw for non-numeric text, before the sign check.
         if (getPort() <= 0) {
             throw new InvalidDataException("The port number can't be zero or less!");
+        } else if (getPort() > 65535) {
+            throw new InvalidDataException("The port number can't be higher then 65535!");
         }
         
         String name = getPlayerName();

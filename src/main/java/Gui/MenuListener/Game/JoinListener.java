@@ -65,6 +65,7 @@ public class JoinListener extends NewListener {
             _error.exec("No connection", ex.getMessage());
             clearGame();
         } catch (Exception ex) {
+            _error.exec("Can't join game", ex.getMessage());
             clearGame();
         }
     }

@@ -110,6 +110,7 @@ public abstract class NewListener extends Listener {
             _error.exec("Can't create server", ex.getMessage());
             clearGame();
         } catch (Exception ex) {
+            _error.exec("Can't create server", ex.getMessage());
             clearGame();
         }
     }
