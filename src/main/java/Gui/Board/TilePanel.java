@@ -50,13 +50,26 @@ public class TilePanel extends JPanel implements Observer {
             g.drawImage(it.next(), 0, 0, null);
     }
 
+    /**
+     * A panel taken off the shown board, as when the board is built again, stops following its
+     * tile.
+     */
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        _tile.deleteObserver(this);
+    }
+
     @Override
     public void update(Observable o, Object arg) {
         removeAll(); revalidate();
         _images.clear();
 
         draw();
-        paintComponent(getGraphics());
+        Graphics g = getGraphics();
+        paintComponent(g);
+        if(g != null)
+            g.dispose();
     }
 
     /**

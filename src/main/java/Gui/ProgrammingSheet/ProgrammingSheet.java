@@ -143,6 +143,10 @@ public class ProgrammingSheet extends JPanel implements Observer {
      * @param game the new game
      */
     public void setGame(Game_2 game) {
+        // The game shown before no longer drives this sheet.
+        if (_game != null) {
+            _game.deleteObserver(this);
+        }
         _game = game;
         
         // The power-down panel is handed the game even when it is null.
@@ -210,6 +214,9 @@ public class ProgrammingSheet extends JPanel implements Observer {
      * @param robot the new robot
      */
     private void setRobot(Robot_2 robot) {
+        if (_robot != null) {
+            _robot.deleteObserver(this);
+        }
         _robot = robot;
         
         _header.setRobot(robot);

@@ -112,13 +112,15 @@ public class Image extends JPanel {
      */
     @Override
     public void paintComponent(Graphics g) {
-        // With no image nothing is drawn, not even the background from super.paintComponent.
-        if(g == null || _image == null) {
+        if(g == null) {
             return;
         }
         
-        // Call super-method so that the component is correctly updated.
+        // Call super-method so that the component is correctly updated, with no image too.
         super.paintComponent(g);
+        if(_image == null) {
+            return;
+        }
 
         // Now draw the image.
         drawCenteredImage(g, _image);
