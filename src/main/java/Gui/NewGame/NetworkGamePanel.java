@@ -213,9 +213,10 @@ public class NetworkGamePanel extends JPanel {
         }
         
         // getPort can itself throw for non-numeric text, before the sign check.
-        if (getPort() <= 0) {
+        int port = getPort();
+        if (port <= 0) {
             throw new InvalidDataException("The port number can't be zero or less!");
-        } else if (getPort() > 65535) {
+        } else if (port > 65535) {
             throw new InvalidDataException("The port number can't be higher then 65535!");
         }
         
