@@ -35,7 +35,7 @@ public abstract class CollectionFactory<V> implements Serializable
 		}
 	}
 
-	public static class linkedListFactory<V> extends CollectionFactory<V>
+	public static class LinkedListFactory<V> extends CollectionFactory<V>
 	{
 		@Override
 		public Collection<V> newCollection()

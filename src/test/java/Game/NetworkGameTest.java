@@ -47,7 +47,7 @@ class NetworkGameTest {
 		}
 		_server = (Server) Server.instance();
 		_server.loadBoard(BOARD, 2);
-		_server.initiliaze(port, 2);
+		_server.initialize(port, 2);
 		_server.addPlayer("Host");
 
 		_client = (Client) Client.instance();

@@ -83,7 +83,7 @@ public class PrepareRobotLasers extends Command_2
             // The laser reaches only the adjacent tile.
             _board.addObstacle(laserTile, new RobotLaser((Laser) upgrd, dir));
         }
-        catch (InvalidMoveException _e)
+        catch (InvalidMoveException ex)
         {
             // A blocked laser is simply not placed.
         }

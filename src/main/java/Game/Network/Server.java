@@ -65,7 +65,7 @@ public class Server extends NetworkGame
         return _instance;
     }
 
-    public void initiliaze(int port, int numClients) throws ConnectionException
+    public void initialize(int port, int numClients) throws ConnectionException
     {
         assert(numClients > 0);
         assert(port > 1024);

@@ -46,7 +46,7 @@ public class NetworkGamePanel extends JPanel {
     private JTextField _port = new JTextField("6666");
     
     /** The _name label. */
-    private JLabel _namelLabel = new JLabel("Name: ");
+    private JLabel _nameLabel = new JLabel("Name: ");
     
     /** The _name. */
     private JTextField _name = new JTextField();
@@ -300,8 +300,8 @@ public class NetworkGamePanel extends JPanel {
     private void initPlayerField() {
         _constraints.gridx = 0;
         _constraints.gridy++;
-        _namelLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        add(_namelLabel, _constraints);
+        _nameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        add(_nameLabel, _constraints);
         
         _constraints.gridx++;
         _name.setPreferredSize(_dim);

@@ -104,7 +104,7 @@ public abstract class NewListener extends Listener {
             _parent.setGame(_game);
 
             _game.loadBoard(window.getBoard(true), window.numberOfPlayers());
-            ((Server) _game).initiliaze(window.getPort(), window.numberOfPlayers());
+            ((Server) _game).initialize(window.getPort(), window.numberOfPlayers());
             ((Server) _game).addPlayer(window.getPlayerName());
         } catch (ConnectionException ex) {
             _error.exec("Can't create server", ex.getMessage());
