@@ -170,7 +170,7 @@ public class LocalGame extends Game_2
 		super.markDone(robot, registers);
 		for (Robot_2 robot2 : _robotList){
 			if (robot2 instanceof AI){
-				if (!((AI)robot2).isReady()){
+				if (!robot2.isReady()){
 						((AI)robot2).chooseCards(_board);
 				}
 			}

@@ -97,15 +97,14 @@ public enum Direction implements Serializable
 	 */
 	public static Direction convert(int n)
 	{
-		Class c = Direction.class;
 		// Constants come back in declaration order, so index n matches _value. Reordering the
 		// constants would break this mapping.
-		Enum<Direction>[] enums = (Enum<Direction>[]) c.getEnumConstants();
+		Direction[] enums = Direction.class.getEnumConstants();
 
 		// Out-of-range values give MIDDLE rather than an exception.
 		if (n > 4 || n < 0) return MIDDLE;
 
-		return (Direction) enums[n];
+		return enums[n];
 
 	}
 

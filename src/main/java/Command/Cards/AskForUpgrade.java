@@ -48,8 +48,8 @@ public class AskForUpgrade extends Command_2 {
 		// robot is skipped here.
 		for (Map.Entry<Robot_2, UpgradeCard> entry : _upgradeQuestions.entrySet()) {
 			Robot_2 robot = entry.getKey();
-			if(robot instanceof Human && ((Human)robot).getId() == _localRobot.getId()){
-				askForUpgrade((Human)robot, entry.getValue());
+			if(robot instanceof Human && robot.getId() == _localRobot.getId()){
+				askForUpgrade(robot, entry.getValue());
 			}else if(robot instanceof AI){
 				((AI)robot).chooseUpgradeCard(entry.getValue());
 			}

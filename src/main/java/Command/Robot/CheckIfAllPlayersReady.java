@@ -27,9 +27,9 @@ public class CheckIfAllPlayersReady extends Command_2
     public void execute() throws NotAllPlayersReadyException
     {
         // Stops at the first robot not ready. An empty list passes without exception.
-        for(Iterator it = _robotList.iterator(); it.hasNext();)
+        for(Iterator<Robot_2> it = _robotList.iterator(); it.hasNext();)
         {
-            Robot_2 r = (Robot_2)it.next();
+            Robot_2 r = it.next();
             if(!r.isReady())
             {
                 throw new NotAllPlayersReadyException();

@@ -2,7 +2,6 @@ package Command.Robot;
 
 import Command.Command_2;
 
-import Deck.ProgrammingDeck.ProgrammingCard;
 import Deck.ProgrammingDeck.ProgrammingDeck;
 
 import ObdaBex.ObdaBex_2;
@@ -44,7 +43,7 @@ public class FillRandomRegisters extends Command_2
         {
             if(_robot.getRegisters()[ObdaBex_2.REGISTERS - (i + 1)] == null)
             {
-                _robot.setRegister(ObdaBex_2.REGISTERS - (i + 1), (ProgrammingCard) _progCardDeck.getProgrammingCards(1).get(0));
+                _robot.setRegister(ObdaBex_2.REGISTERS - (i + 1), _progCardDeck.getProgrammingCards(1).get(0));
 
             }
         }

@@ -48,7 +48,7 @@ public abstract class Listener implements ActionListener {
             return;
 
         if (_game instanceof LocalGame) {
-            if( ((LocalGame) _game).hasEnded())
+            if( _game.hasEnded())
                 return;
 
             askToSave();

@@ -94,7 +94,7 @@ public class LocalGamePanel extends JPanel {
     public String getBoard() {
         // Returns null if the selected item is not a known board. validateData() rejects that
         // case.
-        return _boards.get((String) _cbBoard.getSelectedItem());
+        return _boards.get(_cbBoard.getSelectedItem());
     }
 
     /**
@@ -141,7 +141,7 @@ public class LocalGamePanel extends JPanel {
             throw new InvalidDataException("Invalid number of players!");
         }
         //Validate the board
-        if (!_boards.containsKey((String) _cbBoard.getSelectedItem())) {
+        if (!_boards.containsKey(_cbBoard.getSelectedItem())) {
             throw new InvalidDataException("Unknown board!");
         }
                
@@ -278,13 +278,13 @@ public class LocalGamePanel extends JPanel {
             //Fourth column is a combobox to select the AIlevel
             if(i == 0) {
                 // Row 0 shows a fixed, disabled "Player" entry so that all four columns line up.
-                JComboBox<String> cb = new JComboBox();
+                JComboBox<String> cb = new JComboBox<String>();
                 cb.addItem("Player");
                 cb.setEnabled(false);
                 _aiLevels.add(cb);
             }
             else 
-                _aiLevels.add(new JComboBox(_levels));
+                _aiLevels.add(new JComboBox<String>(_levels));
             add(_aiLevels.get(i), _constraints);
         }
         // Row 0 is the human player, so it is relabelled after the loop.

@@ -115,7 +115,7 @@ public class NetworkGamePanel extends JPanel {
     public String getBoard() {
         // Returns null when the selected item is not a key of _boards, for example when nothing is
         // selected.
-        return _boards.get((String) _cbBoard.getSelectedItem());
+        return _boards.get(_cbBoard.getSelectedItem());
     }
     
     /**
@@ -208,7 +208,7 @@ public class NetworkGamePanel extends JPanel {
             throw new InvalidDataException("Invalid number of players!");
         }
         
-        if (!_boards.containsKey((String) _cbBoard.getSelectedItem())) {
+        if (!_boards.containsKey(_cbBoard.getSelectedItem())) {
             throw new InvalidDataException("Unknown board!");
         }
         
@@ -243,7 +243,7 @@ public class NetworkGamePanel extends JPanel {
         // If the local host address cannot be resolved, the ip label stays blank and the submit
         // button is disabled. No game can then be started from this panel.
         try {
-            _ip.setText(InetAddress.getLocalHost().getHostAddress().toString());
+            _ip.setText(InetAddress.getLocalHost().getHostAddress());
         } catch (Exception ex) {
             _submit.setEnabled(false);
         }

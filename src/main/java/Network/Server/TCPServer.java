@@ -106,7 +106,7 @@ public class TCPServer extends TCPConnection implements Runnable {
         //start a new single serversocket
         try {
             _serverSocket = new ServerSocket(_serverPort);
-            _serverIP = InetAddress.getLocalHost().getHostAddress().toString();
+            _serverIP = InetAddress.getLocalHost().getHostAddress();
         } catch (IOException ex) {
             //report to callee
 

@@ -134,7 +134,7 @@ public class EvaluateCards
 		// loop through all the cards.
 		for (int i = 0; i < cards.size(); i++)
 		{
-			ProgrammingCard currentCard = (ProgrammingCard) cards.get(i);
+			ProgrammingCard currentCard = cards.get(i);
 			Object obj = executeCard(currentCard, destLocation, direction);
 
 			// check which object was returned
