@@ -397,11 +397,11 @@ public class Robot_2 extends Observable implements Serializable
 	{
 		// Accepts 90, 180 and 270; 90 turns to next, 270 to prev.
 		assert degree > 0 && degree % 90 == 0 && degree % 360 != 0 : "Degree has to be a positive value, equaling 90, 180 or 270 degrees!";
-		if (degree == 90)
+		if (degree == ObdaBex_2.ROTATE_RIGHT)
 		{
 			setDirection(getDirection().next());
 		}
-		else if (degree == 180)
+		else if (degree == ObdaBex_2.UTURN)
 		{
 			setDirection(getDirection().opposite());
 		}

@@ -6,6 +6,8 @@ import Command.Board.Obstacle.ExeRotationPoint;
 
 import Exceptions.InvalidDataException;
 
+import ObdaBex.ObdaBex_2;
+
 import org.w3c.dom.Element;
 
 public class RotationPoint extends Obstacle {
@@ -54,7 +56,7 @@ public class RotationPoint extends Obstacle {
 			degree = degree % 360;
 		}
 
-		if (degree == 90 || degree == 270) {
+		if (degree == ObdaBex_2.ROTATE_RIGHT || degree == ObdaBex_2.ROTATE_LEFT) {
 			_degree = degree;
 		} else {
 			throw new InvalidDataException("Rotation points can only rotate 90 (counter) clockwise.");

@@ -2,6 +2,8 @@ package Board.Obstacle;
 
 import Exceptions.InvalidDataException;
 
+import ObdaBex.ObdaBex_2;
+
 import org.w3c.dom.Element;
 
 public class StartPoint extends Obstacle {
@@ -38,7 +40,7 @@ public class StartPoint extends Obstacle {
 
 	private void setRobotID(final int robotID) throws InvalidDataException {
 		// Accepts 1 through 8; zero, negatives and values above 8 all throw.
-		if (0 < robotID && robotID <= 8) {
+		if (0 < robotID && robotID <= ObdaBex_2.MAX_ROBOTS) {
 			_robotID = robotID;
 		} else {
 			throw new InvalidDataException("RobotID can't be negative or zero.");

@@ -2,12 +2,14 @@ package Command.Game;
 
 import Command.Command_2;
 
+import ObdaBex.ObdaBex_2;
+
 /**
  * Command class Wait. Makes the current thread wait for a few milliseconds.
  */
 public class Wait extends Command_2 {
 	/** Int used to store the waiting time in milliseconds */
-	private int _wait = 500;
+	private int _wait = ObdaBex_2.WAIT;
 	/**
 	 * Construct a Wait command with the default wait time.
 	 */

@@ -1,5 +1,7 @@
 package Deck.ProgrammingDeck;
 
+import ObdaBex.ObdaBex_2;
+
 /**
  * Class that extends the ProgrammingCard class.
  */
@@ -43,11 +45,11 @@ public class Rotate extends ProgrammingCard {
 		
 		// Only 90, 270 and 180 add a direction, e.g. "Rotate_Left_90". Any other degree yields
 		// "Rotate_" plus the priority, and getImagePath builds the file name from this string.
-		if (_degree == 90)
+		if (_degree == ObdaBex_2.ROTATE_RIGHT)
 			result.append("Right_");
-		else if (_degree == 270)
+		else if (_degree == ObdaBex_2.ROTATE_LEFT)
 			result.append("Left_");
-		else if (_degree == 180)
+		else if (_degree == ObdaBex_2.UTURN)
 			result.append("UTurn_");
 		
 		result.append(getPriority());

@@ -234,7 +234,7 @@ public class LocalGamePanel extends JPanel {
         
         _constraints.gridx++;
         //Set max players to the maximum constant
-        for (int i = 2; i <= ObdaBex_2.MAX_ROBOTS; i++) {
+        for (int i = ObdaBex_2.MIN_ROBOTS; i <= ObdaBex_2.MAX_ROBOTS; i++) {
             _numberOfPlayers.addItem("" + i);
         }
         add(_numberOfPlayers, _constraints);
@@ -298,7 +298,7 @@ public class LocalGamePanel extends JPanel {
     private void lockPlayerFields(int index) {
         //Enable the fields of the first 'index' players,
         //disable the rest. The first two players are always enabled.
-        for (int i = 2; i < ObdaBex_2.MAX_ROBOTS; i++) {
+        for (int i = ObdaBex_2.MIN_ROBOTS; i < ObdaBex_2.MAX_ROBOTS; i++) {
             _names.get(i).setEnabled(i < index);
             _colors.get(i).setEnabled(i < index);
             _aiLevels.get(i).setEnabled(i < index);

@@ -288,7 +288,7 @@ public class NetworkGamePanel extends JPanel {
         
         _constraints.gridx++;
         // Player choices run from 2 to 8 and are stored as strings.
-        for (int i = 2; i <= 8; i++) {
+        for (int i = ObdaBex_2.MIN_ROBOTS; i <= ObdaBex_2.MAX_ROBOTS; i++) {
             _numberOfPlayers.addItem("" + i);
         }
         add(_numberOfPlayers, _constraints);

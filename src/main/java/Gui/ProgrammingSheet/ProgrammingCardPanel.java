@@ -309,8 +309,8 @@ public class ProgrammingCardPanel extends SubProgrammingSheet {
         // 9: damage 2 gives 7, capped to 5, and damage 6 gives 3.
         int numOfCards = (_robot == null) ? 0 : ObdaBex_2.DEALT_CARDS - _robot.getDamagePoints();
         
-        if (numOfCards > 5) {
-            return 5;
+        if (numOfCards > ObdaBex_2.REGISTERS) {
+            return ObdaBex_2.REGISTERS;
         } else if (numOfCards < 0) {
             return 0;
         }

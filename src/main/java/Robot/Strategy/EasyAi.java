@@ -24,7 +24,7 @@ public class EasyAi implements Strategy, Serializable {
 		// Cards are taken in dealt order; the count is dealt cards minus damage, capped at five,
 		// and a negative count gives an empty list.
 		int maxRegister = ObdaBex_2.DEALT_CARDS - robot.getDamagePoints();
-		maxRegister = (maxRegister > 5) ? 5 : maxRegister;
+		maxRegister = (maxRegister > ObdaBex_2.REGISTERS) ? ObdaBex_2.REGISTERS : maxRegister;
 		ArrayList<ProgrammingCard> chosenCards = new ArrayList<ProgrammingCard>();
 		// This assumes at least maxRegister cards were dealt; fewer makes get throw.
 		for (int i = 0; i < maxRegister; i++) {

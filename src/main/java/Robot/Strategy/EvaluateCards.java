@@ -8,6 +8,8 @@ import Deck.ProgrammingDeck.Move;
 import Deck.ProgrammingDeck.ProgrammingCard;
 import Deck.ProgrammingDeck.Rotate;
 
+import ObdaBex.ObdaBex_2;
+
 import Robot.Robot_2;
 
 import Utils.Direction;
@@ -262,12 +264,12 @@ public class EvaluateCards
 		Direction newDir;
 		// check which direction he wishes to turn.
 		// rotate to the right
-		if (degree == 90)
+		if (degree == ObdaBex_2.ROTATE_RIGHT)
 		{
 			newDir = direction.next();
 		}
 		// 180 degree rotation
-		else if (degree == 180)
+		else if (degree == ObdaBex_2.UTURN)
 		{
 			newDir = direction.opposite();
 		}

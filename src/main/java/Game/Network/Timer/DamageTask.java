@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class DamageTask implements ActionListener {
 
-  private static final int ITERATIONS   = 30;
+  private static final int ITERATIONS   = ObdaBex_2.TIME_LAST_PLAYER;
   private static final int DAMAGE_POINTS = 1;
 
   private int _iterations = 0;

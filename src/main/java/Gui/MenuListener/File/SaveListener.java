@@ -5,6 +5,8 @@ import Game.LocalGame;
 
 import Gui.MainWindow;
 
+import ObdaBex.ObdaBex_2;
+
 import java.awt.event.ActionEvent;
 
 import javax.swing.JFileChooser;
@@ -65,8 +67,8 @@ public class SaveListener extends FileListener {
                 String filename = _fileChooser.getSelectedFile().getAbsolutePath();
 
                 //Auto append extension
-                if (!filename.endsWith(".rr")) {
-                    filename += ".rr";
+                if (!filename.endsWith(ObdaBex_2.FILE_EXTENSION_DOT)) {
+                    filename += ObdaBex_2.FILE_EXTENSION_DOT;
                 }
 
                 ((LocalGame) _game).save(filename);
