@@ -66,7 +66,6 @@ public class LocalGame extends Game_2
 		// it is replaced by a new LocalGame.
 		if (_instance == null || !(_instance instanceof LocalGame))
 		{
-			_instance = null;
 			_instance = new LocalGame();
 		}
 		return _instance;

@@ -77,7 +77,7 @@ public class LoadGame extends Command_2{
 		// The end of the file ends reading; any other error, a rejected class among them, is
 		// passed on. The stream is closed either way.
 		try {
-			Object obj = new Object();
+			Object obj;
 			// readObject returns null only for a written null; normally the loop ends when end of
 			// file throws. Objects of other types are ignored.
 			while ( (obj = ois.readObject()) != null ){

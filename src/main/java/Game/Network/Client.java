@@ -54,7 +54,6 @@ public class Client extends NetworkGame implements Runnable
     {
         if(_instance == null || !(_instance instanceof Client))
         {
-            _instance = null;
             _instance = new Client();
         }
 

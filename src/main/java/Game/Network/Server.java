@@ -58,7 +58,6 @@ public class Server extends NetworkGame
     {
         if(_instance == null || !(_instance instanceof Server))
         {
-            _instance = null;
             _instance = new Server();
         }
 

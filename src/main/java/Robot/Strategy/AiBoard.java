@@ -23,7 +23,7 @@ import java.util.Iterator;
 public class AiBoard implements Serializable {
 	private Board_2 _board = null;
 	private ArrayList<ArrayList<AiTile>> _aiTiles = null;
-	private Integer _numberOfCP = new Integer(0);
+	private Integer _numberOfCP = 0;
 	private ArrayList<Point> _cPLocations = new ArrayList<Point>();
 	
 	public AiBoard(Board_2 board) throws InvalidDataException{

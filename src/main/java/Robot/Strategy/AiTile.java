@@ -8,7 +8,7 @@ public class AiTile implements Serializable {
 	private Point _position = null;
 	private boolean _passedThrough = false;
 	private ArrayList<Integer> _values = new ArrayList<Integer>();
-	private Integer _numberOfCP = new Integer(0);
+	private Integer _numberOfCP = 0;
 	
 	public AiTile(Point position, int numberOfCP) {
 		assert(position != null);
@@ -39,8 +39,7 @@ public class AiTile implements Serializable {
 	
 	public int getValue(int checkpointSN) {
 		try {
-			Integer value = _values.get(checkpointSN - 1);
-			return value;
+			return _values.get(checkpointSN - 1);
 		} catch (IndexOutOfBoundsException e) {
 			// A sequence number out of range reads as 1000, the same value pit tiles are given.
 			return 1000;

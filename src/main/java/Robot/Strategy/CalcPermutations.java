@@ -18,7 +18,7 @@ public class CalcPermutations {
 	private ArrayList<ProgrammingCard> _dealtCards = null;
 	private ArrayList<ProgrammingCard> _chosenCards = null;
 	private int _cardsToChoose = 0;
-	private Integer _chosenCardsValue = new Integer(-1);
+	private Integer _chosenCardsValue = -1;
 	
 	public CalcPermutations(AiBoard aiBoard, Robot_2 robot, ArrayList<ProgrammingCard> dealtCards, ArrayList<ProgrammingCard> chosenCards) {
 		assert(aiBoard != null);
