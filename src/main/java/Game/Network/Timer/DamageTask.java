@@ -99,7 +99,7 @@ public class DamageTask implements ActionListener {
       if (dealtCards.get(i) != null)
         return dealtCards.remove(i);
 
-    assert null != null;
+    assert false;
     return null;
   }
 }
